@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.cache;
+
+final class ActivityPauseTask extends EventTask {
+    private ActivityCallbacks hostingObject;
+
+    ActivityPauseTask(ActivityCallbacks activityCallbacks) {
+        this.hostingObject = activityCallbacks;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.cache.EventTask
+    public final void execute() {
+        // Uses the same constants as AddListenerTask to start the frame loop.
+        FrameCallbackManager.dispatch(new Object[]{this.hostingObject.initTask.manager}, 638135775, -638135773, (int) System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.cache;
+
+import org.json.JSONObject;
+
+class EventListener implements EventCollector.EventGeneratedListener {
+    final ConfigSource config;
+
+    EventListener(ConfigSource config2) {
+        this.config = config2;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject event) {
+        ConfigSource.getEventStore(this.config).store(event);
+        ConfigSource.dispatchEvent(this.config, event, new BaseTask() {
+            @Override
+            public final void execute() {
+                ConfigSource.scheduleFlush(EventListener.this.config);
+            }
+        });
+    }
+}
