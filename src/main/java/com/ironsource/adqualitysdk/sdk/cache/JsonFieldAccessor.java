@@ -5,12 +5,12 @@ import java.lang.reflect.InvocationTargetException;
 import org.json.JSONObject;
 
 public interface JsonFieldAccessor<K, T> {
-    void writeValue(JSONObject jSONObject, K key, T value);
-    void readValue(JSONObject jSONObject, K key, T defaultVal);
-    void readValueWith(JSONObject jSONObject, K key, Object obj, T defaultVal) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
-    void putValue(JSONObject obj, K key, T value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
-    void putValueWith(JSONObject obj, K key, Object arg2, T value);
-    void getValue(JSONObject obj, K key, T defaultVal) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
-    void setValue(JSONObject obj, K key, T value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
-    void setValueWith(JSONObject obj, K key, Object arg2, T value);
+    void dispatchResume(JSONObject jSONObject, K key, T value);
+    void dispatchStop(JSONObject jSONObject, K key, T defaultVal);
+    void dispatchDataWithActivity(JSONObject jSONObject, K key, Object obj, T defaultVal) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    void dispatchCreate(JSONObject obj, K key, T value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    void dispatchEvent(JSONObject obj, K key, Object arg2, T value);
+    void dispatchPause(JSONObject obj, K key, T defaultVal) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    void dispatchDestroy(JSONObject obj, K key, T value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException;
+    void dispatchEventAsync(JSONObject obj, K key, Object arg2, T value);
 }
