@@ -506,11 +506,11 @@ public class InterstitialAd {
                               impressionBuilder.lineItemName = adInfo.lineItemName;
                               // Line item priority and source type are stored as the names of
                               // their enum values.
-                              impressionBuilder.lineItemPriority = adInfo.lineItemPriority.getValueDescriptor().c();
+                              impressionBuilder.lineItemPriority = adInfo.lineItemPriority.name();
                               // The source instance comes from the loaded mediation ad itself and
                               // not from AdInfo.
                               impressionBuilder.adSourceInstance = mediationAd.getAdSourceInstance();
-                              impressionBuilder.adSourceType = adInfo.adSourceType.getValueDescriptor().c();
+                              impressionBuilder.adSourceType = adInfo.adSourceType.name();
 
                               // State moves to LOADED before the listener is notified, so the app
                               // can call show from its onInterstitialLoaded callback.
