@@ -29,6 +29,7 @@ public final class ImpressionData {
         public String adUnitName;
         public String adUnitFormat;
         public String appVersion;
+        public String deviceId;
         public String country;
         public String impressionId;
         public String adSourceName;
@@ -36,6 +37,7 @@ public final class ImpressionData {
         public String adSourceType;
         public String revenue;
         public String revenueMicros;
+        public String precision;
         public String currency;
         public String lineItemId;
         public String lineItemName;
@@ -52,6 +54,7 @@ public final class ImpressionData {
             put(values, "adUnitName", adUnitName);
             put(values, "adUnitFormat", adUnitFormat);
             put(values, "appVersion", appVersion);
+            put(values, "deviceId", deviceId);
             put(values, "country", country);
             put(values, "impressionId", impressionId);
             put(values, "adSourceName", adSourceName);
@@ -59,6 +62,7 @@ public final class ImpressionData {
             put(values, "adSourceType", adSourceType);
             put(values, "revenue", revenue);
             put(values, "revenueMicros", revenueMicros);
+            put(values, "precision", precision);
             put(values, "currency", currency);
             put(values, "lineItemId", lineItemId);
             put(values, "lineItemName", lineItemName);

@@ -3,28 +3,28 @@ package com.unity3d.mediation;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import sdk.mediation.internal.AdNetworkRegistry;
-import sdk.mediation.internal.AdUnitConfigurationException;
-import sdk.mediation.internal.ConsentProvider;
-import sdk.mediation.internal.MediationSdk;
-import sdk.mediation.internal.RewardedAdShowHandler;
-import sdk.mediation.internal.ServiceProvider;
-import sdk.mediation.internal.WaterfallBuilder;
-import sdk.mediation.internal.adapters.AdapterInitializer;
-import sdk.mediation.internal.config.ConfigValues;
-import sdk.mediation.internal.config.ConfigurationClient;
-import sdk.mediation.internal.config.ConsentPerPrivacyLaw;
-import sdk.mediation.internal.device.DeviceInfo;
-import sdk.mediation.internal.state.AdStateMachine;
-import sdk.mediation.internal.tracking.AdUnitConfiguration;
-import sdk.mediation.internal.tracking.AnalyticsEvents;
-import sdk.mediation.internal.tracking.MetricsReporter;
-import sdk.mediation.internal.tracking.ResponseAdUnitConfiguration;
-import sdk.mediation.internal.tracking.proto.metrics.MetricsModel;
-import sdk.mediation.internal.waterfall.AdInstanceMetadata;
-import sdk.mediation.internal.waterfall.AdNetworkLoader;
-import sdk.mediation.internal.waterfall.Waterfall;
-import sdk.mediation.internal.waterfall.WaterfallListener;
+import mediation.sdk.core.AdapterContext;
+import mediation.sdk.core.ConfigurationException;
+import mediation.sdk.core.SignalsCollector;
+import mediation.sdk.core.SdkManager;
+import mediation.sdk.core.RewardedAdShowHandler;
+import mediation.sdk.core.ServiceProvider;
+import mediation.sdk.core.LoadRequestFactory;
+import mediation.sdk.core.adapters.AdapterLoader;
+import mediation.sdk.core.config.CurrencyConverter;
+import mediation.sdk.core.config.ConfigurationService;
+import mediation.sdk.core.config.ConsentPerPrivacyLaw;
+import mediation.sdk.core.device.DeviceInfoProvider;
+import mediation.sdk.core.state.AdStateHolder;
+import mediation.sdk.core.analytics.AdUnitConfiguration;
+import mediation.sdk.core.analytics.AnalyticsReporter;
+import mediation.sdk.core.analytics.EventLogger;
+import mediation.sdk.core.analytics.ResponseAdUnitConfiguration;
+import mediation.sdk.core.analytics.diagnostic.events.DiagnosticEvents;
+import mediation.sdk.core.waterfall.AdInfo;
+import mediation.sdk.core.waterfall.DefaultLoadManager;
+import mediation.sdk.core.waterfall.LoadRequest;
+import mediation.sdk.core.waterfall.WaterfallListener;
 
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.SdkInitializationError;
@@ -61,7 +61,7 @@ public class RewardedAd {
     }
 
     // Bail out unless the state machine allows a load.
-    if (!adStateMachine.startLoad()) {
+    if (!adStateMachine.canLoad()) {
       return;
     }
 
@@ -72,7 +72,7 @@ public class RewardedAd {
     requestId.set(UUID.randomUUID().toString());
 
     /** Send Load Starting Analytics. */
-    analytics.sendLoadRequested(
+    analytics.onLoadRequested(
         sdk.getGameId(),
         adUnitId,
         requestId.get(),
@@ -80,9 +80,9 @@ public class RewardedAd {
     );
 
     /** Send Load Starting Metrics. */
-    metricsReporter.reportLoadStarted(
+    metricsReporter.logLoadStart(
         sdk.getGameId(),
-        MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+        DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
         adUnitId
     );
 
@@ -114,7 +114,7 @@ public class RewardedAd {
         packageName,
         consent,
         listener,
-        DataPrivacy.a(activity));
+        DataPrivacy.getConsentStatuses(activity));
   }
 
   /**
@@ -142,17 +142,17 @@ public class RewardedAd {
       // A missing ad unit in the response is treated as a configuration failure, so the listener
       // receives NETWORK_ERROR.
       if (adUnit == null) {
-        throw new AdUnitConfigurationException("Requested Ad Unit was not found.");
+        throw new ConfigurationException("Requested Ad Unit was not found.");
       }
 
       // Only REWARDED ad units are accepted. A unit of any other format is rejected the same way
       // as a missing one.
       if (!adUnit.getAdUnitFormat().equals(Enums.AdUnitFormat.REWARDED)) {
-        throw new AdUnitConfigurationException("Requested Ad Unit has incorrect format.");
+        throw new ConfigurationException("Requested Ad Unit has incorrect format.");
       }
 
       /** Send configuration received event. */
-      this.analytics.sendConfigurationReceived(
+      this.analytics.onConfigurationReceived(
           gameId,
           adUnitId,
           requestId.get(),
@@ -165,7 +165,7 @@ public class RewardedAd {
       // and show() read the configuration id from adUnitConfig.
       loadMediationAd(listener, response, adUnitConfig.get());
 
-    } catch (final AdUnitConfigurationException configException) {
+    } catch (final ConfigurationException configException) {
 
       // Back to unloaded.
       adStateMachine.setState(AdState.UNLOADED);
@@ -173,8 +173,8 @@ public class RewardedAd {
       Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + configException);
 
       /** metricsReporter with no config info, load failed */
-      this.metricsReporter.reportLoadFailed(sdk.getGameId(),
-          MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+      this.metricsReporter.logLoadFailure(sdk.getGameId(),
+          DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
           this.adUnitId,
           "00000000-0000-0000-0000-000000000000",
           LoadError.NETWORK_ERROR,
@@ -191,8 +191,8 @@ public class RewardedAd {
       Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
 
       /** metricsReporter with no config info, load failed */
-      this.metricsReporter.reportLoadFailed(sdk.getGameId(),
-          MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+      this.metricsReporter.logLoadFailure(sdk.getGameId(),
+          DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
           this.adUnitId,
           "00000000-0000-0000-0000-000000000000",
           LoadError.UNKNOWN,
@@ -203,7 +203,7 @@ public class RewardedAd {
   }
 
   /**
-   * Only IOException is translated into AdUnitConfigurationException. That exception reaches
+   * Only IOException is translated into ConfigurationException. That exception reaches
    * fetchAndLoad's first catch and is reported as a network error.
    */
   public final Sdk.ConfigurationResponse fetchConfiguration(
@@ -211,16 +211,16 @@ public class RewardedAd {
       final String adUnitId,
       final String packageName,
       final ArrayList<ConsentPerPrivacyLaw> consent,
-      final Map<DataPrivacyLaw, ConsentStatus> dataPrivacy) throws AdUnitConfigurationException {
+      final Map<DataPrivacyLaw, ConsentStatus> dataPrivacy) throws ConfigurationException {
     try {
-      analytics.sendConfigurationRequested(
+      analytics.onConfigurationRequested(
           gameId,
           adUnitId,
           requestId.get(),
           sdk.getInstallationId()
       );
 
-      return configurationClient.fetchConfiguration(
+      return configurationClient.requestConfiguration(
           gameId,
           adUnitId,
           packageName,
@@ -231,14 +231,14 @@ public class RewardedAd {
     } catch (final IOException e) {
       // The failure event is sent before rethrowing, so analytics records the failed fetch even
       // though the caller handles the exception.
-      analytics.sendConfigurationFailed(
+      analytics.onConfigurationRequestFailed(
           gameId,
           adUnitId,
           requestId.get(),
           sdk.getInstallationId()
       );
 
-      throw new AdUnitConfigurationException(
+      throw new ConfigurationException(
           "Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(),
           e
       );
@@ -255,10 +255,10 @@ public class RewardedAd {
     // Setup all the common things.
     impressionData.adUnitId = adUnitId;
     impressionData.deviceId = deviceInfo.getDeviceId();
-    impressionData.isoCountryCode = response.getIsoCountryCode();
+    impressionData.country = response.getIsoCountryCode();
     impressionData.setAdUnitFormat(response.getAdUnit().getAdUnitFormat());
     impressionData.adUnitName = response.getAdUnit().getAdUnitName();
-    impressionData.configurationId = adUnitConfig.getConfigurationId();
+    impressionData.impressionId = adUnitConfig.getId();
 
     // This flag is captured per load and passed to the show handler, so it reflects the most
     // recent configuration.
@@ -266,41 +266,41 @@ public class RewardedAd {
 
     // The waterfall is built from the same response whose format was already checked in
     // fetchAndLoad.
-    final Waterfall waterfall = new WaterfallBuilder(response).build();
+    final LoadRequest waterfall = new LoadRequestFactory(response).create();
 
     /** Send Load Started Event. */
-    analytics.sendWaterfallStarted(this.adUnitConfig.get(), sdk.getGameId(), adUnitId, requestId.get(), sdk.getInstallationId());
+    analytics.onWaterfallStarted(this.adUnitConfig.get(), sdk.getGameId(), adUnitId, requestId.get(), sdk.getInstallationId());
 
     adNetworkLoader.load(
         new WaterfallListener<IMediationRewardedAd>() {
 
           @Override
-          public void onInstanceLoadStarted(
+          public void onAdSourceLoadStarted(
               String adInstanceId,
               AdNetwork adNetwork,
               Enums.UsageType adMarkupType) {
-            analytics.sendInstanceLoadStarted(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
+            analytics.onAdSourceLoadStarted(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
           }
 
           @Override
-          public void onInstanceLoadFailed(
+          public void onAdSourceLoadFailed(
               String adInstanceId,
               AdNetwork adNetwork,
               Enums.UsageType adMarkupType) {
-            analytics.sendInstanceLoadFailed(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
+            analytics.onAdSourceLoadFailed(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
           }
 
           @Override
-          public void onWaterfallFailed(
+          public void onLoadFailed(
               LoadError error,
               String message) {
             // For completion, no adInstanceId
-            analytics.sendWaterfallFailed(adUnitConfig, sdk.getGameId(), adUnitId, requestId.get(), sdk.getInstallationId());
+            analytics.onWaterfallFailed(adUnitConfig, sdk.getGameId(), adUnitId, requestId.get(), sdk.getInstallationId());
 
-            metricsReporter.reportLoadFailed(sdk.getGameId(),
-                MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+            metricsReporter.logLoadFailure(sdk.getGameId(),
+                DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
                 adUnitId,
-                RewardedAd.this.adUnitConfig.get().getConfigurationId(),
+                RewardedAd.this.adUnitConfig.get().getId(),
                 error,
                 loadStartTimeMs
             );
@@ -313,11 +313,11 @@ public class RewardedAd {
           }
 
           @Override
-          public void onAdLoaded(
+          public void onLoaded(
               IMediationRewardedAd mediationRewardedAd,
               String adInstanceId,
               AdNetwork adNetwork,
-              AdInstanceMetadata metaData,
+              AdInfo metaData,
               Enums.UsageType adMarkupType) {
 
             // The loaded ad and its identifiers are stored before the state becomes LOADED, so a
@@ -333,25 +333,25 @@ public class RewardedAd {
             // scientific notation.
             impressionData.revenue = BigDecimal.valueOf(metaData.revenueMicros / 1E6d).toPlainString();
             impressionData.revenueMicros = String.valueOf(metaData.revenueMicros);
-            impressionData.precision = ConfigValues.nameOf(metaData.precision);
+            impressionData.precision = CurrencyConverter.nameOf(metaData.precision);
             impressionData.lineItemId = metaData.lineItemId;
             impressionData.lineItemName = metaData.lineItemName;
-            impressionData.lineItemType = metaData.lineItemType.getValueDescriptor().c();
+            impressionData.lineItemPriority = metaData.lineItemPriority.name();
             impressionData.adSourceInstance = mediationRewardedAd.getAdSourceInstance();
-            impressionData.adSourceType = metaData.adSourceType.getValueDescriptor().c();
+            impressionData.adSourceType = metaData.adSourceType.name();
 
             // Now loaded.
             adStateMachine.setState(AdState.LOADED);
             activity.runOnUiThread(() -> notifyLoaded(listener));
 
             // Send load succeeded event.
-            analytics.sendInstanceLoadSucceeded(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
+            analytics.onAdSourceLoaded(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
 
             // Send Metrics.
-            metricsReporter.reportLoadSucceeded(sdk.getGameId(),
-                MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+            metricsReporter.logLoadSuccess(sdk.getGameId(),
+                DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
                 adUnitId,
-                RewardedAd.this.adUnitConfig.get().getConfigurationId(),
+                RewardedAd.this.adUnitConfig.get().getId(),
                 adNetwork,
                 usageType.get(),
                 loadStartTimeMs
@@ -374,7 +374,7 @@ public class RewardedAd {
         },
         adNetworkRegistry,
         waterfall,
-        this.adUnitConfig.get().getConfigurationId(),
+        this.adUnitConfig.get().getId(),
         sdk.getGameId(),
         adUnitId,
         30000L
@@ -382,15 +382,15 @@ public class RewardedAd {
   }
 
   public AdState getAdState() {
-    return adStateMachine.adState.get();
+    return adStateMachine.state.get();
   }
 
-  private void notifyNetworkError(IRewardedAdLoadListener listener, AdUnitConfigurationException configException) {
+  private void notifyNetworkError(IRewardedAdLoadListener listener, ConfigurationException configException) {
     listener.onRewardedFailedLoad(this, LoadError.NETWORK_ERROR, configException.getMessage());
   }
 
   private void initializeAdapter() {
-    adInitializer.initialize(activity);
+    adInitializer.loadAdapters(activity);
   }
 
   private void notifyUnknownError(IRewardedAdLoadListener listener) {
@@ -404,13 +404,13 @@ public class RewardedAd {
     if (listener == null) {
       throw new IllegalArgumentException("You must pass in a valid IRewardedShowListener.");
     }
-    // startShow refusing the request means the call is silently dropped, with no callback to the
+    // canShow refusing the request means the call is silently dropped, with no callback to the
     // listener.
-    if (!adStateMachine.startShow()) {
+    if (!adStateMachine.canShow()) {
       return;
     }
 
-    analytics.sendShowRequested(
+    analytics.onShowRequested(
         sdk.getGameId(),
         adUnitId,
         requestId.get(),
@@ -442,10 +442,10 @@ public class RewardedAd {
       // Those values are read once here, when the handler is constructed.
       mediationAd.get().show(activity, mediationRewardedAdShowListener);
 
-      metricsReporter.reportShowStarted(sdk.getGameId(),
-          MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+      metricsReporter.logShow(sdk.getGameId(),
+          DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
           adUnitId,
-          adUnitConfig.get().getConfigurationId(),
+          adUnitConfig.get().getId(),
           adNetwork.get(),
           usageType.get(),
           loadedTimeMs
@@ -455,10 +455,10 @@ public class RewardedAd {
       loadedTimeMs = 0;
 
     } else {
-      metricsReporter.reportShowFailed(sdk.getGameId(),
-          MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+      metricsReporter.logShowFailure(sdk.getGameId(),
+          DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
           adUnitId,
-          adUnitConfig.get().getConfigurationId(),
+          adUnitConfig.get().getId(),
           adInstanceId.get(),
           adNetwork.get(),
           usageType.get(),
@@ -482,27 +482,27 @@ public class RewardedAd {
                     final String adUnitId) {
     this(activity,
         adUnitId,
-        ((ServiceProvider) ServiceProvider.instance).getConfigurationClient(),
-        ((ServiceProvider) ServiceProvider.instance).getExecutor(),
-        ((ServiceProvider) ServiceProvider.instance).getMetricsReporter(),
-        ((ServiceProvider) ServiceProvider.instance).getAnalytics(),
-        ((ServiceProvider) ServiceProvider.instance).getConsentProvider(),
-        ((ServiceProvider) ServiceProvider.instance).getSdk(),
-        ((ServiceProvider) ServiceProvider.instance).getAdapterInitializer(),
-        ((ServiceProvider) ServiceProvider.instance).getDeviceInfo()
+        ((ServiceProvider) ServiceProvider.instance).getConfigurationService(),
+        ((ServiceProvider) ServiceProvider.instance).getExecutorService(),
+        ((ServiceProvider) ServiceProvider.instance).getEventLogger(),
+        ((ServiceProvider) ServiceProvider.instance).getAnalyticsReporter(),
+        ((ServiceProvider) ServiceProvider.instance).getSignalsCollector(),
+        ((ServiceProvider) ServiceProvider.instance).getSdkManager(),
+        ((ServiceProvider) ServiceProvider.instance).getAdapterLoader(),
+        ((ServiceProvider) ServiceProvider.instance).getDeviceInfoProvider()
     );
   }
 
   public RewardedAd(final Activity activity,
                     final String adUnitId,
-                    final ConfigurationClient configurationClient,
+                    final ConfigurationService configurationClient,
                     final ExecutorService executor,
-                    final MetricsReporter metricsReporter,
-                    final AnalyticsEvents analytics,
-                    final ConsentProvider consentProvider,
-                    final MediationSdk sdk,
-                    final AdapterInitializer adInitializer,
-                    final DeviceInfo deviceInfo) {
+                    final EventLogger metricsReporter,
+                    final AnalyticsReporter analytics,
+                    final SignalsCollector consentProvider,
+                    final SdkManager sdk,
+                    final AdapterLoader adInitializer,
+                    final DeviceInfoProvider deviceInfo) {
 
     // All dependencies are required. A null argument throws NullPointerException before any
     // metrics are reported.
@@ -518,14 +518,14 @@ public class RewardedAd {
     this.metricsReporter = Objects.requireNonNull(metricsReporter);
     // The creation metric is reported before the state machine and loader exist, so it depends
     // only on the fields assigned above.
-    this.metricsReporter.reportAdCreated(getGameId(),
-        MetricsModel.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
+    this.metricsReporter.logAdUnitCreated(getGameId(),
+        DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_REWARDED,
         adUnitId
     );
 
-    this.adStateMachine = new AdStateMachine(adUnitId);
-    this.adNetworkRegistry = new AdNetworkRegistry(this.activity);
-    this.adNetworkLoader = new AdNetworkLoader(this.executor, metricsReporter);
+    this.adStateMachine = new AdStateHolder(adUnitId);
+    this.adNetworkRegistry = new AdapterContext(this.activity);
+    this.adNetworkLoader = new DefaultLoadManager(this.executor, metricsReporter);
 
     this.impressionData = new ImpressionData.Builder();
     this.packageName = this.activity.getPackageName();
@@ -573,17 +573,17 @@ public class RewardedAd {
   public final AtomicReference<Enums.UsageType> usageType = new AtomicReference<>();
 
   // Helper classes
-  public final AdStateMachine adStateMachine;
-  public final AdapterInitializer adInitializer;
-  public final MediationSdk sdk;
+  public final AdStateHolder adStateMachine;
+  public final AdapterLoader adInitializer;
+  public final SdkManager sdk;
   public final ImpressionData.Builder impressionData;
-  public final ConfigurationClient configurationClient;
-  public final ConsentProvider consentProvider;
-  public final DeviceInfo deviceInfo;
-  public final AdNetworkRegistry adNetworkRegistry;
-  public final AdNetworkLoader adNetworkLoader;
-  public final AnalyticsEvents analytics;
-  public final MetricsReporter metricsReporter;
+  public final ConfigurationService configurationClient;
+  public final SignalsCollector consentProvider;
+  public final DeviceInfoProvider deviceInfo;
+  public final AdapterContext adNetworkRegistry;
+  public final DefaultLoadManager adNetworkLoader;
+  public final AnalyticsReporter analytics;
+  public final EventLogger metricsReporter;
 
   // Configuration from Ad Unit response.
   public final AtomicReference<AdUnitConfiguration> adUnitConfig = new AtomicReference<>();

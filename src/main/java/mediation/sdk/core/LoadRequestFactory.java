@@ -24,6 +24,7 @@ public class LoadRequestFactory {
             AdInfo adInfo = new AdInfo(source.getAdSourceName(),
                     source.getRevenueMicros(),
                     source.getCurrency(),
+                    source.getPrecision(),
                     source.getLineItemId(),
                     source.getLineItemName(),
                     source.getLineItemPriority(),

@@ -21,8 +21,8 @@ public class ServiceProvider {
     });
     private final EventLogger eventLogger = new EventLogger();
     private final AnalyticsReporter analyticsReporter = new AnalyticsReporter();
-    private final SignalsCollector signalsCollector = new SignalsCollector();
     private final SdkManager sdkManager = new SdkManager();
+    private final SignalsCollector signalsCollector = new SignalsCollector(sdkManager);
     private final AdapterLoader adapterLoader = new AdapterLoader();
     private final DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(sdkManager);
 

@@ -3,6 +3,7 @@ package com.unity3d.mediation.mediationadapter;
 import android.app.Activity;
 
 import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialAd;
+import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAd;
 
 import java.util.Map;
 
@@ -17,4 +18,8 @@ public interface IMediationAdapter {
     /** Loads one interstitial ad for an ad source, whose parameters come from the configuration. */
     void loadInterstitialAd(Activity activity, Map<String, String> parameters,
                             IMediationLoadListener<IMediationInterstitialAd> listener);
+
+    /** Loads one rewarded ad for an ad source, whose parameters come from the configuration. */
+    void loadRewardedAd(Activity activity, Map<String, String> parameters,
+                        IMediationLoadListener<IMediationRewardedAd> listener);
 }

@@ -30,7 +30,7 @@ public class ConfigurationService {
     public Sdk.ConfigurationResponse requestConfiguration(String gameId,
                                                           String adUnitId,
                                                           String packageName,
-                                                          ArrayList<Signal> signals,
+                                                          ArrayList<? extends Signal> signals,
                                                           Map<DataPrivacyLaw, ConsentStatus> consent,
                                                           String installationId) throws IOException {
         String address = System.getProperty(URL_PROPERTY);
@@ -66,7 +66,8 @@ public class ConfigurationService {
         }
     }
 
-    private static JSONObject request(String gameId, String adUnitId, String packageName, ArrayList<Signal> signals,
+    private static JSONObject request(String gameId, String adUnitId, String packageName,
+                                      ArrayList<? extends Signal> signals,
                                       Map<DataPrivacyLaw, ConsentStatus> consent, String installationId)
             throws IOException {
         try {

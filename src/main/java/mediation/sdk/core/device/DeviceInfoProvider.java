@@ -2,6 +2,7 @@ package mediation.sdk.core.device;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import mediation.sdk.core.SdkManager;
 
@@ -21,5 +22,10 @@ public class DeviceInfoProvider {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /** The device's id for this app (Settings.Secure.ANDROID_ID). */
+    public String getDeviceId() {
+        return Settings.Secure.getString(sdk.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -8,16 +8,20 @@ public class AdInfo {
     public final long revenueMicros;
     /** ISO 4217 numeric code. */
     public final int currency;
+    /** How exact the revenue is, by number: see CurrencyConverter.nameOf. */
+    public final int precision;
     public final String lineItemId;
     public final String lineItemName;
     public final Enums.LineItemPriority lineItemPriority;
     public final Enums.AdSourceType adSourceType;
 
-    public AdInfo(String adSourceName, long revenueMicros, int currency, String lineItemId, String lineItemName,
+    public AdInfo(String adSourceName, long revenueMicros, int currency, int precision, String lineItemId,
+                  String lineItemName,
                   Enums.LineItemPriority lineItemPriority, Enums.AdSourceType adSourceType) {
         this.adSourceName = adSourceName;
         this.revenueMicros = revenueMicros;
         this.currency = currency;
+        this.precision = precision;
         this.lineItemId = lineItemId;
         this.lineItemName = lineItemName;
         this.lineItemPriority = lineItemPriority;

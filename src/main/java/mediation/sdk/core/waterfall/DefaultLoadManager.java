@@ -1,6 +1,7 @@
 package mediation.sdk.core.waterfall;
 
 import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.IMediationAdapter;
 import com.unity3d.mediation.mediationadapter.IMediationLoadListener;
 
@@ -40,7 +41,7 @@ public class DefaultLoadManager implements LoadManager {
         List<String> failures = new ArrayList<>();
         for (LoadRequest.AdSource source : loadRequest.adSources) {
             listener.onAdSourceLoadStarted(source.adSourceId, source.adNetwork, source.usageType);
-            CompletableFuture<Object> result = loadAdSource(adapterContext, source);
+            CompletableFuture<Object> result = loadAdSource(adapterContext, loadRequest.adUnitFormat, source);
             String reason;
             try {
                 Object ad = result.get(deadline - System.nanoTime(), TimeUnit.NANOSECONDS);
@@ -66,7 +67,8 @@ public class DefaultLoadManager implements LoadManager {
     }
 
     /** Asks the source's adapter for an ad; the future ends with the ad or with why there is none. */
-    private static CompletableFuture<Object> loadAdSource(AdapterContext adapterContext, LoadRequest.AdSource source) {
+    private static CompletableFuture<Object> loadAdSource(AdapterContext adapterContext, Enums.AdUnitFormat format,
+                                                          LoadRequest.AdSource source) {
         CompletableFuture<Object> result = new CompletableFuture<>();
         IMediationAdapter adapter = adapterContext.getAdapter(source.adNetwork);
         if (adapter == null) {
@@ -74,7 +76,11 @@ public class DefaultLoadManager implements LoadManager {
             return result;
         }
         try {
-            adapter.loadInterstitialAd(adapterContext.activity, source.parameters, completing(result));
+            if (format == Enums.AdUnitFormat.REWARDED) {
+                adapter.loadRewardedAd(adapterContext.activity, source.parameters, completing(result));
+            } else {
+                adapter.loadInterstitialAd(adapterContext.activity, source.parameters, completing(result));
+            }
         } catch (RuntimeException e) {
             result.completeExceptionally(e);
         }

@@ -108,6 +108,7 @@ public final class Sdk {
             private final Enums.LineItemPriority lineItemPriority;
             private final long revenueMicros;
             private final int currency;
+            private final int precision;
             private final Map<String, String> parameters = new HashMap<>();
 
             AdSource(JSONObject message) throws JSONException {
@@ -121,6 +122,7 @@ public final class Sdk {
                 lineItemPriority = Enums.LineItemPriority.valueOf(message.getString("lineItemPriority"));
                 revenueMicros = message.optLong("revenueMicros");
                 currency = message.optInt("currency");
+                precision = message.optInt("precision");
                 JSONObject values = message.optJSONObject("parameters");
                 if (values != null) {
                     for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
@@ -170,6 +172,11 @@ public final class Sdk {
             /** The revenue's currency, by its ISO 4217 numeric code. */
             public int getCurrency() {
                 return currency;
+            }
+
+            /** How exact the revenue is, by number. */
+            public int getPrecision() {
+                return precision;
             }
 
             /** What the network's adapter needs to load this source. */

@@ -6,6 +6,7 @@ public final class DiagnosticEvents {
     }
 
     public enum AdFormat {
-        AD_UNIT_FORMAT_INTERSTITIAL
+        AD_UNIT_FORMAT_INTERSTITIAL,
+        AD_UNIT_FORMAT_REWARDED
     }
 }
