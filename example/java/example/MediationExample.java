@@ -5,7 +5,11 @@ import android.os.Looper;
 
 import com.unity3d.mediation.IInterstitialAdLoadListener;
 import com.unity3d.mediation.IInterstitialAdShowListener;
+import com.unity3d.mediation.IReward;
+import com.unity3d.mediation.IRewardedAdLoadListener;
+import com.unity3d.mediation.IRewardedAdShowListener;
 import com.unity3d.mediation.InterstitialAd;
+import com.unity3d.mediation.RewardedAd;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
 
@@ -22,13 +26,14 @@ import standin.configservice.ConfigurationServiceStandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The caller's part, and no more: initializes the library, loads an interstitial ad, shows it once
- * loaded, and prints every callback. It runs under Robolectric against the stand-ins of stubs/;
+ * The caller's part, and no more: initializes the library, loads an interstitial and a rewarded ad,
+ * shows each once loaded, and prints every callback. It runs under Robolectric against the stand-ins of stubs/;
  * the README gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediationExample {
-    private volatile boolean done;
+    /** How many of the two ads have finished: closed, or failed to load or show. */
+    private int finished;
 
     @Test
     public void run() throws Exception {
@@ -51,13 +56,13 @@ public class MediationExample {
                         @Override
                         public void onInterstitialClosed(InterstitialAd ad) {
                             System.out.println("interstitial closed");
-                            done = true;
+                            finished++;
                         }
 
                         @Override
                         public void onInterstitialFailedShow(InterstitialAd ad, ShowError error, String message) {
                             System.out.println("interstitial failed to show: " + error + " " + message);
-                            done = true;
+                            finished++;
                         }
                     });
                 }
@@ -65,16 +70,53 @@ public class MediationExample {
                 @Override
                 public void onInterstitialFailedLoad(InterstitialAd ad, LoadError error, String message) {
                     System.out.println("interstitial failed to load: " + error + " " + message);
-                    done = true;
+                    finished++;
+                }
+            });
+
+            RewardedAd rewarded = new RewardedAd(activity, "rewarded-main");
+            rewarded.load(new IRewardedAdLoadListener() {
+                @Override
+                public void onRewardedLoaded(RewardedAd ad) {
+                    System.out.println("rewarded loaded: " + ad.getAdUnitId());
+                    ad.show(new IRewardedAdShowListener() {
+                        @Override
+                        public void onRewardedShown(RewardedAd ad) {
+                            System.out.println("rewarded shown");
+                        }
+
+                        @Override
+                        public void onUserRewarded(RewardedAd ad, IReward reward) {
+                            System.out.println("rewarded reward: " + reward.getAmount() + " " + reward.getType());
+                        }
+
+                        @Override
+                        public void onRewardedClosed(RewardedAd ad) {
+                            System.out.println("rewarded closed");
+                            finished++;
+                        }
+
+                        @Override
+                        public void onRewardedFailedShow(RewardedAd ad, ShowError error, String message) {
+                            System.out.println("rewarded failed to show: " + error + " " + message);
+                            finished++;
+                        }
+                    });
+                }
+
+                @Override
+                public void onRewardedFailedLoad(RewardedAd ad, LoadError error, String message) {
+                    System.out.println("rewarded failed to load: " + error + " " + message);
+                    finished++;
                 }
             });
             runMainLooperUntilDone();
         }
     }
 
-    /** Robolectric's main looper runs only when told: run it until the last callback, 20 s at most. */
+    /** Robolectric's main looper runs only when told: run it until both ads finish, 20 s at most. */
     private void runMainLooperUntilDone() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; finished < 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
