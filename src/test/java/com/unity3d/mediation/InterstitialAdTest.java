@@ -1,39 +1,24 @@
 package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import mediation.sdk.core.SdkManager;
 import mediation.sdk.core.ServiceProvider;
 import mediation.sdk.core.config.ConfigurationService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.configservice.ConfigurationServiceStandIn;
-
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdTest {
-    private ConfigurationServiceStandIn service;
-    private Activity activity;
-    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
-
+public class InterstitialAdTest extends AdUnitTestBase {
     /** Records each callback the app hears, in order. */
     private final class Recorder implements IInterstitialAdLoadListener, IInterstitialAdShowListener {
         @Override
@@ -63,32 +48,6 @@ public class InterstitialAdTest {
     }
 
     private final Recorder recorder = new Recorder();
-
-    @Before
-    public void startService() throws Exception {
-        service = ConfigurationServiceStandIn.start();
-        System.setProperty(ConfigurationService.URL_PROPERTY, service.url());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceProvider.instance.getSdkManager().initialize(activity, "test-game");
-    }
-
-    @After
-    public void stopService() {
-        service.close();
-        System.clearProperty(ConfigurationService.URL_PROPERTY);
-    }
-
-    /** Runs the main looper until the app has heard the given callbacks, then a little longer. */
-    private List<String> awaitEvents(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (events.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        return new ArrayList<>(events);
-    }
 
     private InterstitialAd adWith(SdkManager sdk, String adUnitId) {
         ServiceProvider provider = ServiceProvider.instance;
