@@ -2,8 +2,12 @@ package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
+import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialAd;
+import com.unity3d.mediation.mediationadapter.interstitial.IMediationInterstitialShowListener;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -152,5 +156,28 @@ public class InterstitialAdTest extends AdUnitTestBase {
 
         assertEquals(List.of("loaded"), awaitEvents(1));
         assertEquals(AdState.LOADED, ad.getAdState());
+    }
+
+    @Test
+    public void aShowThatTheNetworkFailsReturnsToUnloaded() throws Exception {
+        InterstitialAd ad = new InterstitialAd(activity, "interstitial-main");
+        ad.load(recorder);
+        awaitEvents(1);
+        ad.mediationAd.set(new IMediationInterstitialAd() {
+            @Override
+            public void show(Activity activity, IMediationInterstitialShowListener listener) {
+                listener.onFailed("the network could not show it");
+            }
+
+            @Override
+            public String getAdSourceInstance() {
+                return "failing";
+            }
+        });
+
+        ad.show(recorder);
+
+        assertEquals(List.of("loaded", "failedShow AD_NETWORK_ERROR"), awaitEvents(2));
+        assertEquals(AdState.UNLOADED, ad.getAdState());
     }
 }
