@@ -11,7 +11,7 @@ import java.util.Map;
 /** The user's consent under each privacy law, as stored in the app's preferences. */
 public final class DataPrivacy {
     /** Preferences file that holds one entry per law: the law's name to the status's name. */
-    public static final String PREFERENCES = "mediation_data_privacy";
+    private static final String PREFERENCES = "mediation_data_privacy";
 
     private DataPrivacy() {
     }
