@@ -11,14 +11,14 @@ final class ActivityCallbacks extends ActivityListener {
 
     @Override // com.ironsource.adqualitysdk.sdk.cache.ActivityListener
     public final void onActivityResumed(Activity activity) {
-        // Moved to the worker thread because the scheduled flag is only changed there.
+        // Resume restarts the frame loop through dispatch. It has no effect if a loop is already
+        // scheduled or no listener exists.
         ThreadHelper.runOrPostToWorker(new ActivityResumeTask(this));
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.cache.ActivityListener
     public final void onActivityPaused(Activity activity) {
-        // Pause restarts the frame loop through dispatch. It has no effect if a loop is already
-        // scheduled or no listener exists.
+        // Moved to the worker thread because the scheduled flag is only changed there.
         ThreadHelper.runOrPostToWorker(new ActivityPauseTask(this));
     }
 }

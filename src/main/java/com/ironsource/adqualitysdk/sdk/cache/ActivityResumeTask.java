@@ -9,7 +9,7 @@ final class ActivityResumeTask extends EventTask {
 
     @Override // com.ironsource.adqualitysdk.sdk.cache.EventTask
     public final void execute() {
-        // Clearing the flag makes the next FrameLoopTask run stop the loop.
-        this.hostingObject.initTask.manager.clearScheduledFlag();
+        // Uses the same constants as AddListenerTask to start the frame loop.
+        FrameCallbackManager.dispatch(new Object[]{this.hostingObject.initTask.manager}, 638135775, -638135773, (int) System.currentTimeMillis());
     }
 }

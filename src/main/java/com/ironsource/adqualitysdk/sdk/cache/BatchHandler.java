@@ -40,6 +40,8 @@ final class BatchHandler implements EventBatcher.BatchListener {
             }
             if (!validEvents.isEmpty()) {
                 ConfigSource.sendBatch(this.config, validEvents, new ResultCallback(this));
+            } else {
+                ConfigSource.onBatchDone(this.config);
             }
         } catch (Exception e) {
             ConfigSource.onBatchDone(this.config);

@@ -16,7 +16,7 @@ public final class FrameCallbackManager {
     private static long seed;
     private HashMap<FrameListener, EventTask> listeners = new HashMap<>();
     /**
-     * Set when the frame loop is started and cleared on activity resume. A false value makes the
+     * Set when the frame loop is started and cleared on activity pause. A false value makes the
      * loop stop at its next run.
      */
     boolean scheduled;
