@@ -371,12 +371,6 @@ public class InterstitialAd {
 
             onConfigurationLoaded(listener, configurationResponse, adUnitConfig.get());
         } catch (ConfigurationException e1) {
-            adStateHolder.setState(AdState.UNLOADED);
-
-            // performLoad runs on the executor, so listener callbacks are posted to the UI thread
-            // instead of being called directly.
-            activity.runOnUiThread(() -> notifyLoadFailed(listener, e1));
-
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e1);
 
             eventLogger.logLoadFailure(getGameId(),
@@ -388,11 +382,12 @@ public class InterstitialAd {
             // The start time is cleared after the failure is logged, so a duration is never
             // reported twice for one attempt.
             loadStartTime = 0;
-        } catch (Exception e2) {
             adStateHolder.setState(AdState.UNLOADED);
 
-            activity.runOnUiThread(() -> notifyUnknownLoadFailure(listener));
-
+            // performLoad runs on the executor, so listener callbacks are posted to the UI thread
+            // instead of being called directly.
+            activity.runOnUiThread(() -> notifyLoadFailed(listener, e1));
+        } catch (Exception e2) {
             Logger.severe("Unknown error occurred while making load request in ad unit: ", e2);
             eventLogger.logLoadFailure(getGameId(),
                     DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_INTERSTITIAL,
@@ -401,6 +396,9 @@ public class InterstitialAd {
                     LoadError.UNKNOWN,
                     loadStartTime);
             loadStartTime = 0;
+            adStateHolder.setState(AdState.UNLOADED);
+
+            activity.runOnUiThread(() -> notifyUnknownLoadFailure(listener));
         }
     }
 
@@ -471,12 +469,12 @@ public class InterstitialAd {
                                       adUnitConfig.get().getId(),
                                       loadError,
                                       loadStartTime);
+                              loadStartTime = 0;
 
                               // On waterfall failure the state is reset before the listener runs,
                               // so a retry from inside the callback is accepted.
                               adStateHolder.setState(AdState.UNLOADED);
                               activity.runOnUiThread(() -> notifyFailed(listener, loadError, message));
-                              loadStartTime = 0;
                           }
 
                           @Override
@@ -512,11 +510,6 @@ public class InterstitialAd {
                               impressionBuilder.adSourceInstance = mediationAd.getAdSourceInstance();
                               impressionBuilder.adSourceType = adInfo.adSourceType.name();
 
-                              // State moves to LOADED before the listener is notified, so the app
-                              // can call show from its onInterstitialLoaded callback.
-                              adStateHolder.setState(AdState.LOADED);
-                              activity.runOnUiThread(() -> notifyLoaded(listener));
-
                               analytics.onAdSourceLoaded(adSourceId,
                                       adNetwork,
                                       config,
@@ -538,6 +531,11 @@ public class InterstitialAd {
                               // the show log how long the ad waited after loading.
                               InterstitialAd.this.loadStartTime = 0;
                               loadedTimestamp = SystemClock.elapsedRealtime();
+
+                              // State moves to LOADED before the listener is notified, so the app
+                              // can call show from its onInterstitialLoaded callback.
+                              adStateHolder.setState(AdState.LOADED);
+                              activity.runOnUiThread(() -> notifyLoaded(listener));
                           }
                       }, adapterConfig, loadRequest,
                 adUnitConfig.get().getId(),

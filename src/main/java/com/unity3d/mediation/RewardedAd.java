@@ -167,9 +167,6 @@ public class RewardedAd {
 
     } catch (final ConfigurationException configException) {
 
-      // Back to unloaded.
-      adStateMachine.setState(AdState.UNLOADED);
-      activity.runOnUiThread(() -> notifyNetworkError(listener, configException));
       Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + configException);
 
       /** metricsReporter with no config info, load failed */
@@ -184,10 +181,11 @@ public class RewardedAd {
       // reported by a later load.
       loadStartTimeMs = 0;
 
-    } catch (Exception e) {
       // Back to unloaded.
       adStateMachine.setState(AdState.UNLOADED);
-      activity.runOnUiThread(() -> notifyUnknownError(listener));
+      activity.runOnUiThread(() -> notifyNetworkError(listener, configException));
+
+    } catch (Exception e) {
       Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
 
       /** metricsReporter with no config info, load failed */
@@ -199,6 +197,9 @@ public class RewardedAd {
           loadStartTimeMs
       );
       loadStartTimeMs = 0;
+      // Back to unloaded.
+      adStateMachine.setState(AdState.UNLOADED);
+      activity.runOnUiThread(() -> notifyUnknownError(listener));
     }
   }
 
@@ -304,12 +305,11 @@ public class RewardedAd {
                 error,
                 loadStartTimeMs
             );
+            loadStartTimeMs = 0;
 
             // Back to unloaded.
             adStateMachine.setState(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyFailedLoad(listener, error, message));
-
-            loadStartTimeMs = 0;
           }
 
           @Override
@@ -340,10 +340,6 @@ public class RewardedAd {
             impressionData.adSourceInstance = mediationRewardedAd.getAdSourceInstance();
             impressionData.adSourceType = metaData.adSourceType.name();
 
-            // Now loaded.
-            adStateMachine.setState(AdState.LOADED);
-            activity.runOnUiThread(() -> notifyLoaded(listener));
-
             // Send load succeeded event.
             analytics.onAdSourceLoaded(adInstanceId, adNetwork, adUnitConfig,sdk.getGameId(), adUnitId, requestId.get(), adMarkupType, sdk.getInstallationId());
 
@@ -360,6 +356,10 @@ public class RewardedAd {
             // The load time is recorded so that show() can report how long the ad waited before
             // being shown.
             loadedTimeMs = SystemClock.elapsedRealtime();
+
+            // Now loaded.
+            adStateMachine.setState(AdState.LOADED);
+            activity.runOnUiThread(() -> notifyLoaded(listener));
           }
 
           private void notifyLoaded(IRewardedAdLoadListener listener) {
