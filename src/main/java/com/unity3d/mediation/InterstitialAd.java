@@ -121,14 +121,14 @@ public class InterstitialAd {
                           @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                ((ServiceProvider) ServiceProvider.instance).getConfigurationService(),
-                ((ServiceProvider) ServiceProvider.instance).getExecutorService(),
-                ((ServiceProvider) ServiceProvider.instance).getEventLogger(),
-                ((ServiceProvider) ServiceProvider.instance).getAnalyticsReporter(),
-                ((ServiceProvider) ServiceProvider.instance).getSignalsCollector(),
-                ((ServiceProvider) ServiceProvider.instance).getSdkManager(),
-                ((ServiceProvider) ServiceProvider.instance).getAdapterLoader(),
-                ((ServiceProvider) ServiceProvider.instance).getDeviceInfoProvider());
+                ServiceProvider.instance.getConfigurationService(),
+                ServiceProvider.instance.getExecutorService(),
+                ServiceProvider.instance.getEventLogger(),
+                ServiceProvider.instance.getAnalyticsReporter(),
+                ServiceProvider.instance.getSignalsCollector(),
+                ServiceProvider.instance.getSdkManager(),
+                ServiceProvider.instance.getAdapterLoader(),
+                ServiceProvider.instance.getDeviceInfoProvider());
     }
 
     @VisibleForTesting
@@ -210,9 +210,7 @@ public class InterstitialAd {
         if(adStateHolder.canLoad()) {
             // elapsedRealtime is monotonic, so durations measured from it stay correct when the
             // wall clock changes.
-            long startTime = SystemClock.elapsedRealtime();
-
-            loadStartTime = startTime;
+            loadStartTime = SystemClock.elapsedRealtime();
 
             // Each load attempt gets a fresh request id. Every analytics call made for this
             // attempt, including a later show, is tagged with this value.
@@ -324,8 +322,7 @@ public class InterstitialAd {
      * This reads the current state from the holder, whichever thread last changed it.
      */
     public AdState getAdState(){
-        AdState storedAdState = adStateHolder.state.get();
-        return storedAdState;
+        return adStateHolder.state.get();
     }
 
     public final void performLoad(
@@ -428,7 +425,7 @@ public class InterstitialAd {
                 requestId.get(),
                 sdk.getInstallationId());
 
-        ((DefaultLoadManager) loadManager).load(new WaterfallListener<IMediationInterstitialAd>() {
+        loadManager.load(new WaterfallListener<IMediationInterstitialAd>() {
                           @Override
                           public void onAdSourceLoadStarted(String adSourceId, AdNetwork adNetwork, Enums.UsageType usageType) {
                                 analytics.onAdSourceLoadStarted(adSourceId,

@@ -482,14 +482,14 @@ public class RewardedAd {
                     final String adUnitId) {
     this(activity,
         adUnitId,
-        ((ServiceProvider) ServiceProvider.instance).getConfigurationService(),
-        ((ServiceProvider) ServiceProvider.instance).getExecutorService(),
-        ((ServiceProvider) ServiceProvider.instance).getEventLogger(),
-        ((ServiceProvider) ServiceProvider.instance).getAnalyticsReporter(),
-        ((ServiceProvider) ServiceProvider.instance).getSignalsCollector(),
-        ((ServiceProvider) ServiceProvider.instance).getSdkManager(),
-        ((ServiceProvider) ServiceProvider.instance).getAdapterLoader(),
-        ((ServiceProvider) ServiceProvider.instance).getDeviceInfoProvider()
+        ServiceProvider.instance.getConfigurationService(),
+        ServiceProvider.instance.getExecutorService(),
+        ServiceProvider.instance.getEventLogger(),
+        ServiceProvider.instance.getAnalyticsReporter(),
+        ServiceProvider.instance.getSignalsCollector(),
+        ServiceProvider.instance.getSdkManager(),
+        ServiceProvider.instance.getAdapterLoader(),
+        ServiceProvider.instance.getDeviceInfoProvider()
     );
   }
 
