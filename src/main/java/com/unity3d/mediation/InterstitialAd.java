@@ -241,7 +241,7 @@ public class InterstitialAd {
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    loadMediationAd();
+                    loadAdapters();
                 }
             });
         }
@@ -327,15 +327,15 @@ public class InterstitialAd {
 
     public final void performLoad(
             String gameId,
-            String sourceGameId,
-            String auctionBidToken,
+            String adUnitId,
+            String packageName,
             ArrayList<Signal> signals,
             IInterstitialAdLoadListener listener,
             @NonNull Map<DataPrivacyLaw, ConsentStatus> dataPrivacyConsent) {
         try {
             Sdk.ConfigurationResponse configurationResponse = fetchConfiguration(gameId,
-                    sourceGameId,
-                    auctionBidToken,
+                    adUnitId,
+                    packageName,
                     signals,
                     dataPrivacyConsent);
 
@@ -358,7 +358,7 @@ public class InterstitialAd {
             }
 
             analytics.onConfigurationReceived(gameId,
-                    sourceGameId,
+                    adUnitId,
                     requestId.get(),
                     sdk.getInstallationId());
 
@@ -367,12 +367,12 @@ public class InterstitialAd {
             adUnitConfig.set(new ResponseAdUnitConfiguration(configurationResponse));
 
             onConfigurationLoaded(listener, configurationResponse, adUnitConfig.get());
-        } catch (ConfigurationException e1) {
-            Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e1);
+        } catch (ConfigurationException e) {
+            Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e);
 
             eventLogger.logLoadFailure(getGameId(),
                     DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_INTERSTITIAL,
-                    adUnitId,
+                    this.adUnitId,
                     "00000000-0000-0000-0000-000000000000",
                     LoadError.NETWORK_ERROR,
                     loadStartTime);
@@ -383,12 +383,12 @@ public class InterstitialAd {
 
             // performLoad runs on the executor, so listener callbacks are posted to the UI thread
             // instead of being called directly.
-            activity.runOnUiThread(() -> notifyLoadFailed(listener, e1));
-        } catch (Exception e2) {
-            Logger.severe("Unknown error occurred while making load request in ad unit: ", e2);
+            activity.runOnUiThread(() -> notifyLoadFailed(listener, e));
+        } catch (Exception e) {
+            Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
             eventLogger.logLoadFailure(getGameId(),
                     DiagnosticEvents.AdFormat.AD_UNIT_FORMAT_INTERSTITIAL,
-                    adUnitId,
+                    this.adUnitId,
                     "00000000-0000-0000-0000-000000000000",
                     LoadError.UNKNOWN,
                     loadStartTime);
@@ -555,7 +555,7 @@ public class InterstitialAd {
     /**
      * Adapters are loaded against the activity passed in at construction.
      */
-    private void loadMediationAd() {
+    private void loadAdapters() {
         loader.loadAdapters(activity);
     }
 
@@ -580,8 +580,8 @@ public class InterstitialAd {
     }
 
     public final Sdk.ConfigurationResponse fetchConfiguration(@NonNull String gameId,
-                                                         @NonNull String sourceGameId,
-                                                         @NonNull String auctionBidToken,
+                                                         @NonNull String adUnitId,
+                                                         @NonNull String packageName,
                                                          @NonNull ArrayList<Signal> signals,
                                                          Map<DataPrivacyLaw, ConsentStatus> dataPrivacyConsent)
         throws ConfigurationException {
@@ -591,19 +591,19 @@ public class InterstitialAd {
             // start event.
             analytics.onConfigurationRequested(
                     gameId,
-                    sourceGameId,
+                    adUnitId,
                     requestId.get(),
                     sdk.getInstallationId());
             return configService.requestConfiguration(gameId,
-                    sourceGameId,
-                    auctionBidToken,
+                    adUnitId,
+                    packageName,
                     signals,
                     dataPrivacyConsent,
                     sdk.getInstallationId());
         } catch (IOException e) {
             analytics.onConfigurationRequestFailed(
                     gameId,
-                    sourceGameId,
+                    adUnitId,
                     requestId.get(),
                     sdk.getInstallationId());
             // The IOException is wrapped so that performLoad reports connectivity failures as

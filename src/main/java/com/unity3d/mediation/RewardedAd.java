@@ -548,8 +548,8 @@ public class RewardedAd {
       }
 
       @Override
-      public void onInitializationFailed(SdkInitializationError sdkInitializationError, String s) {
-        listener.onRewardedFailedLoad(RewardedAd.this, LoadError.SDK_NOT_INITIALIZED, s);
+      public void onInitializationFailed(SdkInitializationError sdkInitializationError, String message) {
+        listener.onRewardedFailedLoad(RewardedAd.this, LoadError.SDK_NOT_INITIALIZED, message);
       }
     });
   }
