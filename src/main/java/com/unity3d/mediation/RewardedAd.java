@@ -329,7 +329,7 @@ public class RewardedAd {
 
             impressionData.adSourceName = metaData.adSourceName;
             // Revenue arrives in micros and is divided by one million, so 1500000 micros becomes
-            // "1.5"; toPlainString keeps small values such as 1 micro as "0.000001" rather than
+            // "1.5"; toPlainString keeps small values such as 1 micro as "0.0000010" rather than
             // scientific notation.
             impressionData.revenue = BigDecimal.valueOf(metaData.revenueMicros / 1E6d).toPlainString();
             impressionData.revenueMicros = String.valueOf(metaData.revenueMicros);
