@@ -10,8 +10,8 @@ import java.util.Queue;
 final class BatchHandler implements EventBatcher.BatchListener {
     final ConfigSource config;
 
-    BatchHandler(ConfigSource config2) {
-        this.config = config2;
+    BatchHandler(ConfigSource config) {
+        this.config = config;
     }
 
     @Override

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 class EventListener implements EventCollector.EventGeneratedListener {
     final ConfigSource config;
 
-    EventListener(ConfigSource config2) {
-        this.config = config2;
+    EventListener(ConfigSource config) {
+        this.config = config;
     }
 
     @Override

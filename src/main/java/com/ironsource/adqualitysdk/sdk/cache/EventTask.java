@@ -21,9 +21,9 @@ final class EventTask extends BaseTask {
     private ActivityListener outer;
     private Activity activity;
 
-    EventTask(ActivityListener outer2, Activity activity2) {
-        this.outer = outer2;
-        this.activity = activity2;
+    EventTask(ActivityListener outer, Activity activity) {
+        this.outer = outer;
+        this.activity = activity;
     }
 
     // Decodes an obfuscated string and stores it in result[0].

@@ -47,8 +47,8 @@ final class EventTracker {
         }
     }
 
-    EventTracker(int i) {
-        this.trackingId = i;
+    EventTracker(int trackingId) {
+        this.trackingId = trackingId;
         EventTracker tracker = this;
         // Captures the reference times once the connection manager delivers them
         ConnectionManager.getInstance().post(new BackgroundTask() {

@@ -104,15 +104,15 @@ public final class FrameCallbackManager {
         return frameCallbackManager;
     }
 
-    public final void addListener(FrameListener l) {
-        ThreadHelper.runOrPostToWorker(new AddListenerTask(this, l));
+    public final void addListener(FrameListener listener) {
+        ThreadHelper.runOrPostToWorker(new AddListenerTask(this, listener));
     }
 
-    public final void removeListener(final FrameListener l) {
+    public final void removeListener(final FrameListener listener) {
         ThreadHelper.runOrPostToWorker(new EventTask() {
             @Override // com.ironsource.adqualitysdk.sdk.cache.EventTask
             public final void execute() {
-                FrameCallbackManager.this.listeners.remove(l);
+                FrameCallbackManager.this.listeners.remove(listener);
             }
         });
     }

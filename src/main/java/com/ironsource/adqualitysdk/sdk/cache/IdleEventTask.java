@@ -22,9 +22,9 @@ final class IdleEventTask extends BaseTask {
     private ActivityListener outer;
     private Activity activity;
 
-    IdleEventTask(ActivityListener outer2, Activity activity2) {
-        this.outer = outer2;
-        this.activity = activity2;
+    IdleEventTask(ActivityListener outer, Activity activity) {
+        this.outer = outer;
+        this.activity = activity;
     }
 
     // Decodes an obfuscated block cipher payload and stores the string in result[0].

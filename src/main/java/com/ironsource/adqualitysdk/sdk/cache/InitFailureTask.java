@@ -7,10 +7,10 @@ final class InitFailureTask extends BaseTask {
     private ISAdQualityInitError error;
     private String reason;
 
-    InitFailureTask(AdQualityCore adQualityCore, ISAdQualityInitError iSAdQualityInitError, String str) {
-        this.core = adQualityCore;
-        this.error = iSAdQualityInitError;
-        this.reason = str;
+    InitFailureTask(AdQualityCore core, ISAdQualityInitError error, String reason) {
+        this.core = core;
+        this.error = error;
+        this.reason = reason;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.cache;
 final class ResultCallback implements AdListener {
     private BatchHandler owner;
 
-    ResultCallback(BatchHandler owner2) {
-        this.owner = owner2;
+    ResultCallback(BatchHandler owner) {
+        this.owner = owner;
     }
 
     @Override
