@@ -26,7 +26,7 @@ final class BatchHandler implements EventBatcher.BatchListener {
                 prioritizedQueue.add(new PrioritizedEvent(event));
             }
             List<PrioritizedEvent> validEvents = new ArrayList<>();
-            PrioritizedEvent ev = (PrioritizedEvent) prioritizedQueue.poll();
+            PrioritizedEvent ev = prioritizedQueue.poll();
             while (ev != null) {
                 if (ConfigSource.isValidEvent(this.config, ev)) {
                     if (TextUtils.isEmpty(ev.getSessionId())) {
@@ -36,7 +36,7 @@ final class BatchHandler implements EventBatcher.BatchListener {
                 } else {
                     ConfigSource.getStatsTracker(this.config).recordDrop(ev.getEvent());
                 }
-                ev = (PrioritizedEvent) prioritizedQueue.poll();
+                ev = prioritizedQueue.poll();
             }
             if (!validEvents.isEmpty()) {
                 ConfigSource.sendBatch(this.config, validEvents, new ResultCallback(this));

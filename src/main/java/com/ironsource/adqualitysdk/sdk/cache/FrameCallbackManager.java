@@ -89,19 +89,11 @@ public final class FrameCallbackManager {
         return result;
     }
 
-    /**
-     * The method is already synchronized on the class, so the inner block adds nothing to thread
-     * safety.
-     */
     public static synchronized FrameCallbackManager getInstance() {
-        FrameCallbackManager frameCallbackManager;
-        synchronized (FrameCallbackManager.class) {
-            if (instance == null) {
-                instance = new FrameCallbackManager();
-            }
-            frameCallbackManager = instance;
+        if (instance == null) {
+            instance = new FrameCallbackManager();
         }
-        return frameCallbackManager;
+        return instance;
     }
 
     public final void addListener(FrameListener listener) {

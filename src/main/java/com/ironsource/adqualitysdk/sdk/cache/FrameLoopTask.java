@@ -28,7 +28,7 @@ final class FrameLoopTask extends EventTask {
         }
         // This dispatch reads the frameCallback field. It is created on first use and reused
         // afterwards.
-        if ((Choreographer.FrameCallback) FrameCallbackManager.dispatch(new Object[]{this.manager}, -408801048, 408801048,
+        if (FrameCallbackManager.dispatch(new Object[]{this.manager}, -408801048, 408801048,
                 (int) System.currentTimeMillis()) == null) {
             this.manager.frameCallback = new FrameCallbackAdapter(this, this);
         }

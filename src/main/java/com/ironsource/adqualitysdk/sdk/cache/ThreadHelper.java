@@ -349,11 +349,10 @@ public class ThreadHelper {
                 int seed = 1594248351 - (ViewConfiguration.getEdgeSlop() >> 16);
                 int index = 804517047 + (ViewConfiguration.getLongPressTimeout() >> 16);
                 int length = -23 - TextUtils.getCapsMode("", 0, 0);
-                Object[] result;
-                Object[] decoded = result = new Object[1];
+                Object[] result = new Object[1];
                 // The thread name is decoded at run time into result[0].
                 decodeString(offset, mask, seed, index, length, result);
-                String threadName = ((String) decoded[0]).intern();
+                String threadName = ((String) result[0]).intern();
                 HandlerThread thread = new HandlerThread(threadName);
                 // The thread must be started before getLooper, which waits until the thread's
                 // looper is ready.
