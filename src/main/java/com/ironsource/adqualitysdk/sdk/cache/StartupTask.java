@@ -200,9 +200,9 @@ final class StartupTask extends BaseTask {
         Reporter reporter = AdQualityCore.getReporter(this.core);
         float length = PointF.length(0.0F, 0.0F);
         int offset = 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
-        Object[] objArr = new Object[1];
-        decode(offset, null, null, "", objArr);
-        reporter.fetch(((String) objArr[0]).intern(), new DecodingCallback(this));
+        Object[] result = new Object[1];
+        decode(offset, null, null, "", result);
+        reporter.fetch(((String) result[0]).intern(), new DecodingCallback(this));
         int step = startCycle + 81;
         startPhase = step % 128;
         int parity = step % 2;
